@@ -10,7 +10,7 @@ import com.netobjects.nfc.api.DRect;
 import com.netobjects.nfc.api.IDInspector;
 import com.netobjects.nfx.sitebrowser.SiteBrowser;
 import com.netobjects.nfx.util.ComponentExceptionHandler;
-import com.sun.java.swing.UIManager;
+import javax.swing.UIManager;
 
 import java.net.URL;
 import java.util.Vector;
