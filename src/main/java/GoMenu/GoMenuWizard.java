@@ -88,7 +88,7 @@ public class GoMenuWizard extends JComponent {
    /**
     * Return value if error occurs.
     */
-   public static final int ERROR_OPTION = 0;
+   public static final int ERROR_OPTION = -1;
 
    /**
     * Changed only by the OK and Cancel paths; closing the window through its frame leaves it at
@@ -280,6 +280,7 @@ public class GoMenuWizard extends JComponent {
       gLinkChooser.addItem(szMenuChoiceInternal);
       gLinkChooser.addItem(szMenuChoiceSmart);
       gLinkChooser.addItem(szMenuChoiceExternal);
+      gLinkChooser.addItem(szMenuChoiceFile);
       // Display at the desired row
       gLinkChooser.setBounds(18,5,184,20);
       gLinkChooser.addItemListener(new LinkChooserItemListener());
@@ -477,6 +478,9 @@ public class GoMenuWizard extends JComponent {
     */
    class TreeSelectionHandler implements TreeSelectionListener {
       public void valueChanged(TreeSelectionEvent evt) {
+         // Only a real selection counts, as in the other cards' listeners; clearing the tree must
+         // not undo a selection on the right.
+         if (((JTree)sbTree.getTree()).isSelectionEmpty()) return;
          gAddButton.setEnabled(true);
          // Selecting on the left disables Move and Delete and clears the right-hand selection;
          // SelectedLinkSelectionListener does the reverse. Add and the Move/Delete buttons are
@@ -653,10 +657,16 @@ public class GoMenuWizard extends JComponent {
       //*****************************************************************
 
       /**
-       * Handle the action event.  Does nothing.
+       * Handle the action event.  Puts the path of the file chosen in the file
+       * dialog into the path field; a cancel leaves the field as it is.
        *     &#64;param evt the action on the button.
        */
       public void actionPerformed(ActionEvent evt) {
+         chooser = new FileDialog(jDialog, szMenuChoiceFile);
+         chooser.show();
+         if (chooser.getFile() != null) {
+            ((JTextComponent)gFileLinkPath).setText(chooser.getDirectory().concat(chooser.getFile()));
+         }
       } // end method
    } // end class FileBrowseAction
 
