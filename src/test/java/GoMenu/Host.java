@@ -1,5 +1,6 @@
 package GoMenu;
 
+import com.netobjects.nfc.api.CStringArray;
 import com.netobjects.nfc.api.DAssetManager;
 import com.netobjects.nfc.api.DDrawPicture;
 import com.netobjects.nfc.api.DLayout;
@@ -24,7 +25,10 @@ class Host
       menu.onInstall( assets, "" );
    }
 
-   /** Drops the menu; steps run on the event thread once the wizard shows, and must close it. */
+   /**
+    * Drops the menu from the event thread, as a Swing host does; steps run on the event thread
+    * once the wizard shows, and must close it.
+    */
    void drop( DRect r, Consumer<GoMenuWizard> steps ) throws Throwable
    {
       Throwable[] failure = new Throwable[1];
@@ -43,7 +47,7 @@ class Host
          catch( InterruptedException e ) {}
       } );
       driver.start();
-      menu.onDrop( layout, r, 1 );
+      SwingUtilities.invokeAndWait( () -> menu.onDrop( layout, r, 1 ) );
       driver.join();
       if( failure[0] != null )
          throw failure[0];
@@ -59,6 +63,27 @@ class Host
    {
       menu.onPublish( assets, 1 );
       return ( (DDrawPicture) layout.objects.elementAt( 0 ) ).htmlAfter;
+   }
+
+   String get( String name )
+   {
+      return menu.PropertyListener( name, null, 1, 0, null );
+   }
+
+   void set( String name, String value )
+   {
+      menu.PropertyListener( name, value, 0, 0, null );
+   }
+
+   /** Reads the property sheet in onInspect's order, as the host shows it, as Name=Value lines. */
+   String sheet()
+   {
+      CStringArray names = new CStringArray();
+      menu.onInspect( names, new CStringArray() );
+      String s = "";
+      for( int i = 0; i < names.size(); i++ )
+         s = s + names.elementAt( i ) + "=" + get( (String) names.elementAt( i ) ) + "\n";
+      return s;
    }
 
    /** Adds an external link through the External Link card, as a user types it. */
