@@ -16,14 +16,21 @@ import org.junit.Test;
 
 public class GoMenuTest
 {
-   @Test
-   public void externalLinkPickedInTheWizardIsPublished() throws Throwable
+   /** A menu dropped with one external link picked in the wizard. */
+   static Host withExampleLink() throws Throwable
    {
       Host host = new Host();
       host.drop( w -> {
          Host.addExternal( w, "http://", "www.example.com", "Example" );
          w.gOKButton.doClick();
       } );
+      return host;
+   }
+
+   @Test
+   public void externalLinkPickedInTheWizardIsPublished() throws Throwable
+   {
+      Host host = withExampleLink();
       String html = host.publish();
       assertTrue( html, html.contains( "<OPTION VALUE=\"http://www.example.com\">Example<" ) );
       assertTrue( html, html.contains( "<INPUT TYPE=\"BUTTON\" VALUE=\"Go\"" ) );
@@ -157,11 +164,7 @@ public class GoMenuTest
    @Test
    public void finalizeReleasesTheLinkAndIconAssets() throws Throwable
    {
-      Host host = new Host();
-      host.drop( w -> {
-         Host.addExternal( w, "http://", "www.example.com", "Example" );
-         w.gOKButton.doClick();
-      } );
+      Host host = withExampleLink();
       int link = Integer.parseInt( host.get( "URL for Item 1" ) );
       assertEquals( "http://www.example.com", host.assets.GetAssetRelativeLocation( link, 1, 1 ) );
       assertEquals( "goIcon.gif", host.assets.GetAssetRelativeLocation( host.menu.menuIconFile, 1, 1 ) );
