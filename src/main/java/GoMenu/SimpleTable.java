@@ -86,7 +86,16 @@ public class SimpleTable extends JPanel
         public void setColumnHeader(int col,String hdr)
         {
 		vTitle.setElementAt(hdr,col);
-		((DefaultTableModel)model).setDataVector(vData, vTitle );
+		// vTitle is in view order, so each row is put in view order too before the model takes
+		// both. The model gets its own copy of vTitle.
+		for (int r = 0; r < vData.size(); r++)
+		{
+			Vector row = new Vector();
+			for (int c = 0; c < table.getColumnCount(); c++)
+				row.addElement(table.getValueAt(r,c));
+			vData.setElementAt(row,r);
+		}
+		((DefaultTableModel)model).setDataVector(vData, (Vector) vTitle.clone() );
         }
 
         public void setColumnHeaders(String[] hdr)
@@ -137,8 +146,9 @@ public class SimpleTable extends JPanel
 	class NumberRenderer extends DefaultTableCellRenderer { 
 		public void setValue(Object val) { 
 			// Cell values must be decimal strings, since they are cast to String and parsed. For
-			// example, "-5" is drawn red, "7" black, and null shows as "0".
-			int cvalue = (val == null) ? 0 : Integer.parseInt((String)val);
+			// example, "-5" is drawn red, "7" black, null shows as "0", and a cleared cell ("")
+			// stays empty and black.
+			int cvalue = (val == null || val.equals("")) ? 0 : Integer.parseInt((String)val);
 			setForeground(cvalue >= 0 ? Color.black : Color.red);
 			setText((val == null) ? "0" : val.toString()); 
 		}
@@ -210,8 +220,9 @@ public class SimpleTable extends JPanel
         {
                 int index =  table.getSelectedRow();
 
-                // The last row is not moved down.
-                if (index < table.getRowCount()-1)
+                // With no selection the index is -1, so nothing moves. The last row is not moved
+                // down.
+                if (index >= 0 && index < table.getRowCount()-1)
                 {
                         moveRowDown(index);
                         table.setRowSelectionInterval(index+1,index+1);
@@ -231,11 +242,12 @@ public class SimpleTable extends JPanel
 
         /**
          * Afterwards this selects the row above the removed one, or the new first row when row 0
-         * was removed. Nothing is selected once the table is empty.
+         * was removed. Nothing is selected once the table is empty. An index of -1, which
+         * removeSelected passes when no row is selected, removes nothing.
          */
         public void removeRow(int index)
         {
-                if( table.getRowCount() > 0 )
+                if( table.getRowCount() > 0 && index >= 0 )
                 {
                                 ((DefaultTableModel)model).removeRow(index);
 

@@ -41,6 +41,8 @@ public class SimpleTableModel extends DefaultTableModel
 
 	public void setEditable(int x, boolean val )
 	{ 
-		vEdit.insertElementAt((val) ? "1" : "0", x ); 
+		// Columns before x that have no flag yet get "1", so they stay editable.
+		while (vEdit.size() <= x) vEdit.addElement("1");
+		vEdit.setElementAt((val) ? "1" : "0", x ); 
 	}
 }
