@@ -157,12 +157,13 @@ public class GoMenu_2 extends ComponentApp
                   try
                   {
                      String s = (String) linkNames.elementAt(i); 
-                     // A malformed URL adds nothing to linkURLs for this item.
+                     // A malformed URL gives this item an empty link, which keeps linkURLs
+                     // parallel to linkNames.
                      URL u = new URL( (String) linkTemp.elementAt( i ) ); 
                      // this is looking at the linkTemp vector
                      linkURLs.addElement( Integer.toString( assetMan.createExternalLinkAsset( u, s ) ) );
                   }
-                  catch( java.net.MalformedURLException e ) {};
+                  catch( java.net.MalformedURLException e ) { linkURLs.addElement( "" ); };
                } 
             } 
             numLinks = linkNames.size();
@@ -426,8 +427,8 @@ public class GoMenu_2 extends ComponentApp
                {
                   linkURLs.setElementAt( Value, i );
                   // An item given a link but no text takes the asset's name as its text. This
-                  // needs the URL value to be a decimal asset ID.
-                  if( ( linkNames.elementAt( i ).equals( "" ) ) )
+                  // needs the URL value to be a decimal asset ID; a cleared link ("") is skipped.
+                  if( ( linkNames.elementAt( i ).equals( "" ) ) && !Value.equals( "" ) )
                   {
                      linkNames.setElementAt( assetMan.GetAssetName( Integer.parseInt( (String) linkURLs.elementAt( i ) ) ), i );
                   }

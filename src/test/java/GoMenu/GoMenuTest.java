@@ -34,6 +34,16 @@ public class GoMenuTest
       String html = host.publish();
       assertTrue( html, html.contains( "<OPTION VALUE=\"http://www.example.com\">Example<" ) );
       assertTrue( html, html.contains( "<INPUT TYPE=\"BUTTON\" VALUE=\"Go\"" ) );
+
+      // a link typed with no protocol is no URL: its item stays, with no link
+      host = new Host();
+      host.drop( w -> {
+         Host.addExternal( w, "(none)", "www.example.com", "Bare" );
+         Host.addExternal( w, "http://", "www.example.org", "Org" );
+         w.gOKButton.doClick();
+      } );
+      html = host.publish();
+      assertTrue( html, html.contains( "<OPTION VALUE=\"\">Bare<OPTION VALUE=\"http://www.example.org\">Org<" ) );
    }
 
    @Test
@@ -132,6 +142,9 @@ public class GoMenuTest
       assertTrue( host.sheet().endsWith( "URL for Item 1=" + logo + "\nText for Item 1=Logo\nURL for Item 2=" + logo + "\nText for Item 2=Two\n" ) );
       host.set( "Number of Items", "1" );
       assertTrue( host.sheet().endsWith( "Number of Items=1\nURL for Item 1=" + logo + "\nText for Item 1=Logo\n" ) );
+      host.set( "Text for Item 1", "" );
+      host.set( "URL for Item 1", "" );
+      assertTrue( host.sheet().endsWith( "Number of Items=1\nURL for Item 1=\nText for Item 1=\n" ) );
    }
 
    @Test
