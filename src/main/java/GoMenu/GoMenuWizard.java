@@ -91,8 +91,8 @@ public class GoMenuWizard extends JComponent {
    public static final int ERROR_OPTION = -1;
 
    /**
-    * Changed only by the OK and Cancel paths; closing the window through its frame leaves it at
-    * its initial value.
+    * Set again by each showDialog and changed only by the OK and Cancel paths; closing the window
+    * through its frame leaves it at ERROR_OPTION.
     */
    public int returnValue = ERROR_OPTION;
 
@@ -178,6 +178,8 @@ public class GoMenuWizard extends JComponent {
       linkData = new Vector();
       nameData = new Vector();
       smartID = new Vector();
+      gSelectedData = new Vector();
+      returnValue = ERROR_OPTION;
       //** This is JPanel `mediary''.
       JPanel mediary = new JPanel();
       mediary.setLayout(null);
@@ -620,9 +622,9 @@ public class GoMenuWizard extends JComponent {
             String extURL = ((String) gExternalLinks.getSelectedRowData().elementAt(0));
             int i = extURL.indexOf(":");
             int end = i;
-            if (extURL.charAt(i + 1) == '/') {
-               if (extURL.charAt(i + 2) == '/') {
-                  if (extURL.charAt(i + 3) == '/') {
+            if (extURL.startsWith("/", i + 1)) {
+               if (extURL.startsWith("/", i + 2)) {
+                  if (extURL.startsWith("/", i + 3)) {
                      end = i + 3;
                   }
                   else {
@@ -1189,8 +1191,8 @@ public class GoMenuWizard extends JComponent {
       asm = am;
       handler = eh;
       titleText = infoText;
-      // gSelectedData is created once here, whereas showDialog rebuilds the tables and the result
-      // vectors each time it runs.
+      // showDialog creates gSelectedData again, with the tables and the result vectors, each time
+      // it runs.
       gSelectedData = new Vector();
    }
    /**

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Arrays;
+import java.util.function.Consumer;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import org.junit.Test;
 
@@ -45,6 +48,43 @@ public class GoMenuWizardTest
       assertEquals( 0, host.menu.numLinks );
       assertEquals( "", host.menu.menuButtonText );
       assertEquals( 0, host.menu.menuIconFile );
+   }
+
+   /** Shows the wizard again from the event thread and runs steps, which must close it. */
+   static int reopen( GoMenuWizard w, Consumer<GoMenuWizard> steps ) throws Exception
+   {
+      int[] result = new int[1];
+      SwingUtilities.invokeAndWait( () -> {
+         Timer driver = new Timer( 50, null );
+         driver.addActionListener( e -> {
+            if( w.jDialog.isShowing() )
+            {
+               driver.stop();
+               steps.accept( w );
+            }
+         } );
+         driver.start();
+         result[0] = w.showDialog( new Frame() );
+      } );
+      return result[0];
+   }
+
+   @Test
+   public void reopenedWizardReturnsOnlyItsOwnChoice() throws Throwable
+   {
+      Host host = new Host();
+      host.drop( w -> {
+         Host.addExternal( w, "http://", "a.example", "A" );
+         w.gOKButton.doClick();
+      } );
+      GoMenuWizard wizard = host.menu.wizard;
+      assertEquals( GoMenuWizard.APPROVE_OPTION, reopen( wizard, w -> {
+         Host.addExternal( w, "http://", "b.example", "B" );
+         w.gOKButton.doClick();
+      } ) );
+      assertEquals( Arrays.asList( "http://b.example" ), wizard.getLinkData() );
+      assertEquals( GoMenuWizard.ERROR_OPTION, reopen( wizard,
+            w -> w.jDialog.dispatchEvent( new WindowEvent( w.jDialog, WindowEvent.WINDOW_CLOSING ) ) ) );
    }
 
    @Test
