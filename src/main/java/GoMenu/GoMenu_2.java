@@ -122,9 +122,9 @@ public class GoMenu_2 extends ComponentApp
          SiteBrowser sb = new SiteBrowser( codebase, codebase, dmHandler ); 
          sb.setBackground( java.awt.Color.white ); 
          wizard = new GoMenuWizard( "Go Menu", dmHandler, sb, codebase, assetMan );
-         // Only a result of 0 takes the wizard's data. On any other result the component keeps the
-         // empty state from onInstall.
-         if( 0 == wizard.showDialog( new java.awt.Frame() ) )
+         // Only APPROVE_OPTION takes the wizard's data. On any other result the component keeps
+         // the empty state from onInstall.
+         if( GoMenuWizard.APPROVE_OPTION == wizard.showDialog( new java.awt.Frame() ) )
          {
             // linkTemp and linkNames are parallel: entry i of each describes the same item.
             linkTemp       = wizard.getLinkData();
