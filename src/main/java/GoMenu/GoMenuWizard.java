@@ -288,14 +288,12 @@ public class GoMenuWizard extends JComponent {
       gLinkChooser.addItemListener(new LinkChooserItemListener());
       // Add the add link button, which moves the current selection into
       // the selected links table.
-      mediary.add(gAddButton = new JButton(new ImageIcon(String.valueOf(codebase).concat(String.valueOf(szAddButtonFile))
-            ,"Add Link")));
+      mediary.add(gAddButton = new JButton(new ImageIcon(codebase + szAddButtonFile, "Add Link")));
       gAddButton.setBounds(212,36,28,23);
       gAddButton.setMargin(new Insets(1,1,1,1));
       // Nothing is selected yet on any card, so Add starts disabled.
       gAddButton.setEnabled(false);   // disable at startup - implicit selection
-      gAddButton.setDisabledIcon(new ImageIcon(String.valueOf(codebase).concat(String.valueOf
-            (szAddButtonGreyFile))));
+      gAddButton.setDisabledIcon(new ImageIcon(codebase + szAddButtonGreyFile));
       gAddButton.addActionListener(new AddLinkAction());
       // Populate the table
       gSelectedLinks = new SimpleTable(0,0);
@@ -370,13 +368,10 @@ public class GoMenuWizard extends JComponent {
       buttonPanel.add(formsLabel);
       formsLabel.setBounds(170,70,45,23);
 
-      JLabel formIcon = new JLabel
-         (new ImageIcon(String.valueOf(codebase).
-                        concat(String.valueOf("go_menu_form.gif"))));
+      JLabel formIcon = new JLabel(new ImageIcon(codebase + "go_menu_form.gif"));
       
-      JLabel customIcon = new JLabel(new ImageIcon(String.valueOf(codebase).concat(String.valueOf
-            ("go_menu_graphic.gif"))));
-      JLabel noIcon = new JLabel(new ImageIcon(String.valueOf(codebase).concat(String.valueOf("go_menu_none.gif"))));
+      JLabel customIcon = new JLabel(new ImageIcon(codebase + "go_menu_graphic.gif"));
+      JLabel noIcon = new JLabel(new ImageIcon(codebase + "go_menu_none.gif"));
       buttonPanel.add(formIcon);
       buttonPanel.add(customIcon);
       buttonPanel.add(noIcon);
@@ -392,7 +387,7 @@ public class GoMenuWizard extends JComponent {
       customField = new JTextField(50);
       // The field shows codebase joined to the default graphic name, and OK stores the field text
       // as graphicInfo.
-      customField.setText(String.valueOf(codebase).concat(String.valueOf(graphicInfo)));
+      customField.setText(codebase + graphicInfo);
       buttonPanel.add(customField);
       customField.setEnabled(false);
       customField.setBounds(210,140,100,23);
@@ -832,10 +827,7 @@ public class GoMenuWizard extends JComponent {
             data.addElement(asm.GetAssetRelativeLocation(tempID, 1, 1));
             // tag the link with its asset ID; OKAction picks it up from
             // the selected data vector.
-            gSelectedData.addElement(String.valueOf(String.valueOf(String.valueOf
-                  (asm.GetAssetRelativeLocation(tempID, 1, 1)).concat(String
-                  .valueOf("......internal("))).concat(String.valueOf(tempID))).concat(String.valueOf
-                  (")")));
+            gSelectedData.addElement(asm.GetAssetRelativeLocation(tempID, 1, 1) + "......internal(" + tempID + ")");
             // Column 0 shows the relative location and column 1 the node name, which becomes the
             // default menu item name.
             data.addElement(node.getNodeName());
@@ -850,9 +842,7 @@ public class GoMenuWizard extends JComponent {
             data.addElement(slink);
             // tag the link with its asset ID; OKAction picks it up from
             // the selected data vector.
-            gSelectedData.addElement(String.valueOf(String.valueOf(String.valueOf(slink).concat(String.valueOf("......smart(")))
-                  .concat(String.valueOf(smartID.elementAt(gSmartLinks.getSelectedRow())))).concat(String
-                  .valueOf(")")));
+            gSelectedData.addElement(slink + "......smart(" + smartID.elementAt(gSmartLinks.getSelectedRow()) + ")");
             data.addElement(slink);
             gSelectedLinks.addRow((Vector)data.clone());
          }
@@ -868,9 +858,7 @@ public class GoMenuWizard extends JComponent {
             int tempID = asm.AddAsset(((String)gFileLinks.getSelectedRowData().elementAt(0)),"Image","");
             // tag the link with its asset ID; OKAction picks it up from
             // the selected data vector.
-            gSelectedData.addElement(String.valueOf(String.valueOf(String.valueOf
-                  (asm.GetAssetRelativeLocation(tempID, 1, 1)).concat(String.valueOf("......file("))).concat(String
-                  .valueOf(tempID))).concat(String.valueOf(")")));
+            gSelectedData.addElement(asm.GetAssetRelativeLocation(tempID, 1, 1) + "......file(" + tempID + ")");
             gSelectedLinks.addRow((Vector)gFileLinks.getSelectedRowData().clone());
          } // end current option if statement
       } // end actionPerformed
