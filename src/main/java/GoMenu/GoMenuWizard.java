@@ -24,7 +24,6 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
-import javax.swing.text.JTextComponent;
 
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -568,20 +567,20 @@ public class GoMenuWizard extends JComponent {
          // Clear the selection in the external link table.
          gExternalLinks.clearSelection();
          // make sure we have a URL to save off.
-         if (!((JTextComponent)gExternalLinkURLField).getText().equals("")) {
+         if (!gExternalLinkURLField.getText().equals("")) {
             // We have a URL, so now build the full link
             protocol = ((String) gExternalLinkProtocolChooser.getSelectedItem());
             if (protocol.equals("(none)")) {
-               link = ((JTextComponent)gExternalLinkURLField).getText();
+               link = gExternalLinkURLField.getText();
             }
             else {
-               link = protocol.concat(((JTextComponent)gExternalLinkURLField).getText());
+               link = protocol.concat(gExternalLinkURLField.getText());
             }
-            if (((JTextComponent)gExternalLinkAssetField).getText().equals("")) {
-               asset = ((JTextComponent)gExternalLinkURLField).getText();
+            if (gExternalLinkAssetField.getText().equals("")) {
+               asset = gExternalLinkURLField.getText();
             }
             else {
-               asset = ((JTextComponent)gExternalLinkAssetField).getText();
+               asset = gExternalLinkAssetField.getText();
             } // end if statement
             // Set the row data and add it to the table
             Vector edata = new Vector(2);
@@ -611,7 +610,7 @@ public class GoMenuWizard extends JComponent {
          if (!lsm.isSelectionEmpty()) {
             // this means something is selected so we need to fill the fields
             // Get the selected name, set text in fields, enable add
-            ((JTextComponent)gExternalLinkAssetField).setText(((String) gExternalLinks.getSelectedRowData()
+            gExternalLinkAssetField.setText(((String) gExternalLinks.getSelectedRowData()
                   .elementAt(1)));
             //and split the protocol off the URL
             String extURL = ((String) gExternalLinks.getSelectedRowData().elementAt(0));
@@ -630,7 +629,7 @@ public class GoMenuWizard extends JComponent {
                   end = i + 1;
                }
             }
-            ((JTextComponent)gExternalLinkURLField).setText((extURL.substring(end + 1)));
+            gExternalLinkURLField.setText((extURL.substring(end + 1)));
             // The prefix, including the colon and slashes, is the text looked up among the chooser
             // items.
             gExternalLinkProtocolChooser.setSelectedItem((extURL.substring(0,end + 1)));
@@ -662,7 +661,7 @@ public class GoMenuWizard extends JComponent {
          chooser = new FileDialog(jDialog, szMenuChoiceFile);
          chooser.show();
          if (chooser.getFile() != null) {
-            ((JTextComponent)gFileLinkPath).setText(chooser.getDirectory().concat(chooser.getFile()));
+            gFileLinkPath.setText(chooser.getDirectory().concat(chooser.getFile()));
          }
       } // end method
    } // end class FileBrowseAction
@@ -682,15 +681,15 @@ public class GoMenuWizard extends JComponent {
          // Clear the selection in the file link table.
          gFileLinks.clearSelection();
          // make sure we have a path to save off.
-         if (!((JTextComponent)gFileLinkPath).getText().equals("")) {
+         if (!gFileLinkPath.getText().equals("")) {
             // We have a path, so now build the full link
-            link = ((JTextComponent)gFileLinkPath).getText();
+            link = gFileLinkPath.getText();
             // An empty asset name falls back to the path.
-            if (((JTextComponent)gFileLinkAssetField).getText().equals("")) {
-               asset = ((JTextComponent)gFileLinkPath).getText();
+            if (gFileLinkAssetField.getText().equals("")) {
+               asset = gFileLinkPath.getText();
             }
             else {
-               asset = ((JTextComponent)gFileLinkAssetField).getText();
+               asset = gFileLinkAssetField.getText();
             } // end if statement
             // Set the row data and add it to the table
             Vector data = new Vector(2);
@@ -717,14 +716,14 @@ public class GoMenuWizard extends JComponent {
          // Clear the selection in the file link table.
          gFileLinks.clearSelection();
          // make sure we have a path to save off.
-         if (!((JTextComponent)gFileLinkPath).getText().equals("")) {
+         if (!gFileLinkPath.getText().equals("")) {
             // We have a path, so now build the full link
-            link = ((JTextComponent)gFileLinkPath).getText();
-            if (((JTextComponent)gFileLinkAssetField).getText().equals("")) {
-               asset = ((JTextComponent)gFileLinkPath).getText();
+            link = gFileLinkPath.getText();
+            if (gFileLinkAssetField.getText().equals("")) {
+               asset = gFileLinkPath.getText();
             }
             else {
-               asset = ((JTextComponent)gFileLinkAssetField).getText();
+               asset = gFileLinkAssetField.getText();
             } // end if statement
             // Set the row data and add it to the table
             Vector data = new Vector(2);
@@ -751,9 +750,9 @@ public class GoMenuWizard extends JComponent {
          if (!lsm.isSelectionEmpty()) {
             // this means something is selected so we need to fill the fields
             // Get the selected name, set text in fields, enable add
-            ((JTextComponent)gFileLinkAssetField).setText(((String) gFileLinks.getSelectedRowData()
+            gFileLinkAssetField.setText(((String) gFileLinks.getSelectedRowData()
                   .elementAt(1)));
-            ((JTextComponent)gFileLinkPath).setText(((String) gFileLinks.getSelectedRowData().elementAt(0)));
+            gFileLinkPath.setText(((String) gFileLinks.getSelectedRowData().elementAt(0)));
             gAddButton.setEnabled(true);
             enableLinkButtons(false);
          } // end if statement
