@@ -542,8 +542,7 @@ public class GoMenuWizard extends JComponent {
             Vector edata = new Vector(2);
             edata.addElement(link);
             edata.addElement(asset);
-            // The table gets a copy of the row vector, so later changes to edata do not reach it.
-            gExternalLinks.addRow((Vector)edata.clone());
+            gExternalLinks.addRow(edata);
             // The new row is the last one; selecting it makes it the row that AddLinkAction reads
             // through getSelectedRowData.
             gExternalLinks.setSelectedRow(gExternalLinks.getRowCount() - 1);
@@ -586,7 +585,7 @@ public class GoMenuWizard extends JComponent {
             Vector edata = new Vector(2);
             edata.addElement(link);
             edata.addElement(asset);
-            gExternalLinks.addRow((Vector)edata.clone());
+            gExternalLinks.addRow(edata);
             gExternalLinks.setSelectedRow(gExternalLinks.getRowCount() - 1);
          } // end link if statement
       } // end method
@@ -695,7 +694,7 @@ public class GoMenuWizard extends JComponent {
             Vector data = new Vector(2);
             data.addElement(link);
             data.addElement(asset);
-            gFileLinks.addRow((Vector)data.clone());
+            gFileLinks.addRow(data);
             gFileLinks.setSelectedRow(gFileLinks.getRowCount() - 1);
          } // end link if statement
       } // end method
@@ -729,7 +728,7 @@ public class GoMenuWizard extends JComponent {
             Vector data = new Vector(2);
             data.addElement(link);
             data.addElement(asset);
-            gFileLinks.addRow((Vector)data.clone());
+            gFileLinks.addRow(data);
             gFileLinks.setSelectedRow(gFileLinks.getRowCount() - 1);
          } // end link if statement
       } // end method
@@ -830,7 +829,7 @@ public class GoMenuWizard extends JComponent {
             // Column 0 shows the relative location and column 1 the node name, which becomes the
             // default menu item name.
             data.addElement(node.getNodeName());
-            gSelectedLinks.addRow((Vector)data.clone());
+            gSelectedLinks.addRow(data);
          }
          else if (current.equals(szMenuChoiceSmart)) {
             Vector data = new Vector(2);
@@ -843,7 +842,7 @@ public class GoMenuWizard extends JComponent {
             // the selected data vector.
             gSelectedData.addElement(slink + "......smart(" + smartID.elementAt(gSmartLinks.getSelectedRow()) + ")");
             data.addElement(slink);
-            gSelectedLinks.addRow((Vector)data.clone());
+            gSelectedLinks.addRow(data);
          }
          else if (current.equals(szMenuChoiceExternal)) {
             // External links are stored untagged: the data entry is the full URL from column 0,
