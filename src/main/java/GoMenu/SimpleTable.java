@@ -9,7 +9,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableColumnModel;
-import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -54,17 +53,17 @@ public class SimpleTable extends JPanel
 		vTitle = new Vector();
 		// This is the model's own row vector, not a copy, so setColumnHeader can hand the same
 		// rows back to setDataVector.
-		vData = ((DefaultTableModel) model).getDataVector();
+		vData = model.getDataVector();
         }
 
         public void addColumn(String hdr)
         {
-                 ((DefaultTableModel) model).addColumn(hdr);
+                 model.addColumn(hdr);
         }
 
         public void addColumn(String hdr,Vector data)
         {
-                 ((DefaultTableModel) model).addColumn(hdr,data);
+                 model.addColumn(hdr,data);
         }
 
         /**
@@ -73,9 +72,9 @@ public class SimpleTable extends JPanel
          */
         public void addColumn(int col,String hdr)
         {
-                 ((DefaultTableModel)model).addColumn(hdr);
+                 model.addColumn(hdr);
 		 vTitle.insertElementAt(hdr,col);
-		 int cl = ((DefaultTableModel)model).getColumnCount();
+		 int cl = model.getColumnCount();
 		 columnModel.moveColumn(cl-1,col);
         }
 
@@ -95,14 +94,14 @@ public class SimpleTable extends JPanel
 				row.addElement(table.getValueAt(r,c));
 			vData.setElementAt(row,r);
 		}
-		((DefaultTableModel)model).setDataVector(vData, (Vector) vTitle.clone() );
+		model.setDataVector(vData, (Vector) vTitle.clone() );
         }
 
         public void setColumnHeaders(String[] hdr)
         {
                 for (int i = 0; i<hdr.length; i++ )
                 {
-                        ((DefaultTableModel)model).addColumn(hdr[i]);
+                        model.addColumn(hdr[i]);
 			vTitle.addElement(hdr[i]);
                 }
         }
@@ -164,23 +163,23 @@ public class SimpleTable extends JPanel
 
         public void addRow(Vector v )
         {
-                ((DefaultTableModel)model).addRow(v);
+                model.addRow(v);
         }
 
         public void addRow(Object[] obj)
         {
-                ((DefaultTableModel)model).addRow(obj);
+                model.addRow(obj);
         }
 
         public void addRowAt(int row, Object[] obj)
         {
-                ((DefaultTableModel)model).insertRow(row,obj);
+                model.insertRow(row,obj);
         }
 
         public void addRow(Object[][] obj)
         {
                 for( int i = 0; i < obj.length;  i++ )
-                        ((DefaultTableModel)model).addRow(obj[i]);
+                        model.addRow(obj[i]);
         }
 
         public void ensureIndexIsVisible(int index)
@@ -194,7 +193,7 @@ public class SimpleTable extends JPanel
 
         public void moveRow(int from,int to)
         {
-                ((DefaultTableModel)model).moveRow(from,from,to);
+                model.moveRow(from,from,to);
         }
 
         public void moveRowUp(int index)
@@ -249,7 +248,7 @@ public class SimpleTable extends JPanel
         {
                 if( table.getRowCount() > 0 && index >= 0 )
                 {
-                                ((DefaultTableModel)model).removeRow(index);
+                                model.removeRow(index);
 
                                 // update the selected item after the deletion
                                 if (index > 0)
@@ -338,7 +337,7 @@ public class SimpleTable extends JPanel
         public Vector getAllData() { 
                 // Shallow copy: the outer Vector is new but each row Vector is still the model's
                 // own.
-                return( (Vector) ((DefaultTableModel)model).getDataVector().clone() ); 
+                return( (Vector) model.getDataVector().clone() ); 
         } 
                                                  
         public void clearSelection()
@@ -354,7 +353,7 @@ public class SimpleTable extends JPanel
         public Vector getSelectedRowData() 
         {                                
                 // Needs a selected row. The returned row is the model's live Vector, not a copy.
-                return( (Vector) ((DefaultTableModel)model).getDataVector().elementAt(table.getSelectedRow()));
+                return( model.getDataVector().elementAt(table.getSelectedRow()));
         }                                
                                                  
         public int rowAtPoint(Point pt)
