@@ -135,7 +135,7 @@ public class SimpleTable extends JPanel
                 {
                         TColumn.setCellEditor(new DefaultCellEditor((JComboBox)obj));
                 }
-		else if( obj instanceof Number || obj instanceof java.lang.Integer ) 
+		else if( obj instanceof Number ) 
 		{ 
 			TColumn.setCellRenderer(new NumberRenderer()); 
 		} 
@@ -296,7 +296,7 @@ public class SimpleTable extends JPanel
 
         public void setHighlightColor(Color c)
         {
-                 setHighlightColor(java.lang.Object.class,c);
+                 setHighlightColor(Object.class,c);
         }
 
         public void setHighlightColor(Class columnClass, Color c)
