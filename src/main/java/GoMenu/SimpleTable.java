@@ -37,11 +37,11 @@ public class SimpleTable extends JPanel
 	Vector vTitle;
 	Vector vData;
 
-        public SimpleTable(int x, int y)
+        public SimpleTable(int rows, int columns)
         {
-		table = new JTable(x,y);
-		// The default model that JTable(x,y) builds is replaced by one with x rows and y columns.
-		table.setModel(new SimpleTableModel(x,y));
+		table = new JTable(rows,columns);
+		// The default model that JTable builds is replaced by a SimpleTableModel of the same size.
+		table.setModel(new SimpleTableModel(rows,columns));
                 scrollPanel = new JScrollPane(table);
                 header = table.getTableHeader();
 		header.setReorderingAllowed(false);

@@ -18,19 +18,19 @@ public class SimpleTableModel extends DefaultTableModel
 		vEdit = new Vector();
 	}
 
-        public SimpleTableModel(int x, int y)
+        public SimpleTableModel(int rows, int columns)
         {
-                super(x,y);
+                super(rows,columns);
 		vEdit = new Vector();
         }
 
         /**
-         * y is the column index. A missing flag makes the cell editable.
+         * A missing flag makes the cell editable.
          */
-        public boolean isCellEditable(int x,int y)
+        public boolean isCellEditable(int row,int column)
         {
 		try { 
-               		val = (String)vEdit.elementAt(y);
+               		val = (String)vEdit.elementAt(column);
 		} 
 		catch (Exception e) {
 			return true;
@@ -39,10 +39,10 @@ public class SimpleTableModel extends DefaultTableModel
                 return(false);
         }
 
-	public void setEditable(int x, boolean val )
+	public void setEditable(int column, boolean val )
 	{ 
-		// Columns before x that have no flag yet get "1", so they stay editable.
-		while (vEdit.size() <= x) vEdit.addElement("1");
-		vEdit.setElementAt((val) ? "1" : "0", x ); 
+		// Columns before this one that have no flag yet get "1", so they stay editable.
+		while (vEdit.size() <= column) vEdit.addElement("1");
+		vEdit.setElementAt((val) ? "1" : "0", column ); 
 	}
 }
