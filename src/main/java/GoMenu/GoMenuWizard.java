@@ -72,7 +72,7 @@ public class GoMenuWizard extends JComponent {
    private static String szAddButtonFile = "arrow.gif";
    private static String szAddButtonGreyFile = "arrow_grey.gif";
 
-   private static Dimension szButtonSize = new Dimension(72, 23);
+   private static Dimension buttonSize = new Dimension(72, 23);
 
    private static String szForms = "Use forms button";
    private static String szCustom = "Use custom graphic";
